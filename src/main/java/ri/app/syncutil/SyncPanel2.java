@@ -1096,6 +1096,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         cidNameList1 = new ArrayList();
         cidNameList2 = new ArrayList();
         cidNameList3 = new ArrayList();
+        GuruB_RID_List = new ArrayList();
         guruBcidMap = new HashMap();
         getGuruCursorFlag1().setBusyFlagEnable(true);
 
@@ -1116,6 +1117,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             catch(Exception e)
             {
                 // no revision on guru B: the object is new on guru A
+                GuruB_RID_List.add(key);
                 cidNameList1.add(tmpa);
                 // As in createSyncLists3, making tmpb equal to tmpa keeps a new object out of the
                 // two revision lists.
@@ -1177,6 +1179,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         cidNameList1 = new ArrayList();
         cidNameList2 = new ArrayList();
         cidNameList3 = new ArrayList();
+        GuruB_RID_List = new ArrayList();
         guruBcidMap = new HashMap();
         getGuruCursorFlag1().setBusyFlagEnable(true);
         int loop = listA.size();
@@ -3145,7 +3148,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
     public void initApp() {
         try {
-            localGuru = GuruAccess.instance("192.168.56.22", "50000");
+            localGuru = GuruAccess.instance(System.getProperty("guru.local.ip", "192.168.56.22"), "50000");
             fillAddrNames();
         } catch (Exception e) {
             System.out.println("Connection Prob=" + e);
@@ -3464,7 +3467,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      */
     public void setAddr1Info(int num) {
         if (num == 0) {
-            getGuruA_TextField().setText("192.168.56.22");
+            getGuruA_TextField().setText(System.getProperty("guru.local.ip", "192.168.56.22"));
             getGuruAPort().setText("50000");
             getGuruA_TextField().setEditable(false);
             getGuruAPort().setEditable(false);
