@@ -213,10 +213,4 @@ public abstract class GuruTestSupport
         java.util.Collections.sort(l);
         return l;
     }
-
-    protected static void waitFor(Callable<Boolean> condition) throws Exception
-    {
-        for (int i = 0; i < 200 && !condition.call(); i++)
-            Thread.sleep(50);
-    }
 }
