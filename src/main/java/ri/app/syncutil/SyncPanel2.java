@@ -3378,6 +3378,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             switch (listNum) {
                 case 1:
                     this.getList1Data().remove(cid[i] - i);
+                    this.GuruB_RID_List.remove(cid[i] - i);
                     break;
                 case 2:
                     this.getList2Data().remove(cid[i] - i);

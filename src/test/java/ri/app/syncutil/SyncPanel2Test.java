@@ -248,6 +248,8 @@ public class SyncPanel2Test extends GuruTestSupport
         onEdt(() -> clickMenuItem("JMenuItem1"));
         assertFalse(cids("50001", "ri.sys.Cid=").contains("doc00004r001"));
         assertEquals(Arrays.asList("doc00005r002"), items(panel, "NewOBJonAList"));
+        clickAndAnswer(panel, "SyncUpButton", JOptionPane.YES_OPTION);
+        assertEquals(Arrays.asList("doc00005r001"), cids("50001", "ri.sys.RevisionOf=doc00005,ri.sys.Obsoleted=true"));
 
         onEdt(() -> ((JList) find(panel, "NewREVonAList")).setSelectedIndex(0));
         releaseOn(panel, "NewREVonAList", MouseEvent.BUTTON3);
