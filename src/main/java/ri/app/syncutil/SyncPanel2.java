@@ -259,12 +259,13 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             list = guru.keyValuesQuery(query,keylist);
         }
         catch(Exception e){
+            getCompareTextArea().append(guru.getIpAndPortAsString()+" - "+e+"\n");
+            return;
         }
 
         int tmpLength;
         String tmpExpireOn = null;
         
-        // If the query above failed, list is still null and this line throws.
         int cnt = list.size();
         for (int i = 0;i<cnt;i++)
         {
@@ -301,12 +302,12 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * num is the confirm dialog's answer, and NO_OPTION cancels. The work runs on a new thread so
-     * the event thread is not blocked by the network round trips.
+     * num is the confirm dialog's answer, and any answer but YES_OPTION cancels. The work runs on
+     * a new thread so the event thread is not blocked by the network round trips.
      */
     public void cloneGurus(int num)
     {
-        if (num == JOptionPane.NO_OPTION) return;
+        if (num != JOptionPane.YES_OPTION) return;
         Thread t = new Thread()
         {
             public void run()
@@ -697,7 +698,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * The dialog result is passed straight to syncUp, which treats NO_OPTION as a cancel.
+     * The dialog result is passed straight to syncUp, which treats any answer but YES_OPTION as a
+     * cancel.
      */
     private int connEtoM26(ActionEvent arg1) {
         int connEtoM26Result = 0;
@@ -1035,8 +1037,9 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try {
                 list = guruA.keyValuesQuery(query, keylist);
             } catch (Exception e) {
+                getCompareTextArea().append(cidCompare + " - " + e + "\n");
+                continue;
             }
-            // If the query failed, list keeps its earlier value, or is null on the first pass.
             revOfMap = list.getMap(0);
             String tmpRID = revOfMap.getValFor("ri.sys.RevisionOf");
 
@@ -1045,6 +1048,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try {
                 list = guruB.keyValuesQuery(query, keylist);
             } catch (Exception e) {
+                getCompareTextArea().append(cidCompare + " - " + e + "\n");
+                continue;
             }
 
             revOfMap = list.getMap(0);
@@ -1225,10 +1230,10 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                 SyncErrorDialog.showMessageDialog(this, e + "-" + tmpQuery,"Error Alert",JOptionPane.ERROR_MESSAGE);
                 System.out.println("error---->" + e + " for " + tmpQuery);
                 getGuruCursorFlag1().setBusyFlagClear(true);
+                continue;
             }
             list.size();
-            // This relies on the query returning at least one map. If the query above failed, list
-            // is still null and this line throws out of the method.
+            // This relies on the query returning at least one map.
             KeyValMap revOfMap = list.getMap(0);
             try{
                 // If RevisionOf or Cid cannot be read, the placeholder labels are set, but the
@@ -3144,6 +3149,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      *            java.lang.Throwable
      */
     private void handleException(java.lang.Throwable exception) {
+        SyncErrorDialog.showMessageDialog(this, exception, "Error Alert", JOptionPane.ERROR_MESSAGE);
     }
 
     public void initApp() {
@@ -3328,7 +3334,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * Returns the entries of listb whose hash code matches no entry of listc.
+     * Returns the entries of listb that equal no entry of listc.
      */
     private ArrayList removeAll2(ArrayList listb, ArrayList listc) {
         if (listb == null || listc == null) {
@@ -3341,14 +3347,14 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         Object val;
         for (int i = 0; i < len; i++) {
             val = listb.get(i);
-            // A later entry with the same hash code overwrites the earlier one in the map. This is
-            // harmless here because only the key's presence is checked below.
-            h.put(new Integer(val.hashCode()), val);
+            // A later equal entry overwrites the earlier one in the map. This is harmless here
+            // because only the key's presence is checked below.
+            h.put(val, val);
         }
 
         len = listc.size();
         for (int i = 0; i < len; i++) {
-            h.remove(new Integer(listc.get(i).hashCode()));
+            h.remove(listc.get(i));
         }
 
         // The walk is over listb rather than the map, so the result keeps listb's order instead of
@@ -3358,7 +3364,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         Object key;
         for (int i = 0; i < len; i++) {
             val = listb.get(i);
-            key = new Integer(val.hashCode());
+            key = val;
             if (h.get(key) != null) {
                 listx.add(val);
             }
@@ -3675,11 +3681,11 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
     /**
      * This method copies guru B's copy of each object in list 3 onto guru A. It finds the B copy
-     * through A's RevisionOf value. A cancel value of NO_OPTION does nothing.
+     * through A's RevisionOf value. A cancel value other than YES_OPTION does nothing.
      */
     public void syncDown(int cancel) {
         KvqList list = null;
-        if (cancel == JOptionPane.NO_OPTION)
+        if (cancel != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
@@ -3699,9 +3705,9 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try {
                 list = guruA.keyValuesQuery(query, keylist);
             } catch (Exception e) {
+                getCompareTextArea().append(tmpQry + " - " + e + "\n");
+                continue;
             }
-            // If the query failed, list keeps the previous pass's result, or is null on the first
-            // pass.
             KeyValMap revOfMap = list.getMap(0);
             tmpRID = revOfMap.getValFor("ri.sys.RevisionOf");
 
@@ -3711,6 +3717,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try {
                 list = guruB.keyValuesQuery(query, keylist);
             } catch (Exception e) {
+                getCompareTextArea().append(tmpQry + " - " + e + "\n");
+                continue;
             }
 
             revOfMap = list.getMap(0);
@@ -3744,7 +3752,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * are, because list 2 already holds A's CIDs.
      */
     public void syncUp(int cancel) {
-        if (cancel == JOptionPane.NO_OPTION)
+        if (cancel != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
@@ -3777,7 +3785,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * This method copies objects that are new on A, in list 1, to guru B.
      */
     public void syncUpNew(int cancel) {
-        if (cancel == JOptionPane.NO_OPTION)
+        if (cancel != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
@@ -3812,6 +3820,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                         mbs = guruA.guruSave(save);
                         getCompareTextArea().append("save=" + mbs + "\n");
                     } catch (Exception e1) {
+                        getCompareTextArea().append("error saving up=" + e1 + "\n");
                     }
                 } else
                     getCompareTextArea().append("error saving up=" + e + "\n");

@@ -121,6 +121,8 @@ public class SyncPanel2Test extends GuruTestSupport
     public void syncUpNewCopiesNewObjectsAndBringsBackTheRevisionObsoletedOnB() throws Exception
     {
         SyncPanel2 panel = comparedPanel();
+        clickAndAnswer(panel, "SyncUpButton", JOptionPane.CLOSED_OPTION);
+        assertFalse(cids("50002", "ri.sys.Cid=").contains("doc00004r001"));
         clickAndAnswer(panel, "SyncUpButton", JOptionPane.YES_OPTION);
         assertTrue(cids("50002", "ri.sys.Cid=").contains("doc00004r001"));
         assertEquals(Arrays.asList("doc00005r001"), cids("50001", "ri.sys.RevisionOf=doc00005,ri.sys.Obsoleted=true"));
@@ -133,7 +135,10 @@ public class SyncPanel2Test extends GuruTestSupport
     {
         SyncPanel2 panel = comparedPanel();
         clickAndAnswer(panel, "SyncDownButton", JOptionPane.NO_OPTION);
+        clickAndAnswer(panel, "SyncDownButton", JOptionPane.CLOSED_OPTION);
         assertEquals(Arrays.asList("doc00003r001"), cids("50001", "ri.sys.RevisionOf=doc00003"));
+        clickAndAnswer(panel, "SyncUpButton1", JOptionPane.CLOSED_OPTION);
+        assertEquals(Arrays.asList("doc00002r001"), cids("50002", "ri.sys.RevisionOf=doc00002"));
 
         clickAndAnswer(panel, "SyncUpButton1", JOptionPane.YES_OPTION);
         assertEquals(Arrays.asList("doc00002r002"), cids("50002", "ri.sys.RevisionOf=doc00002"));
@@ -150,16 +155,23 @@ public class SyncPanel2Test extends GuruTestSupport
         writeGuru("50002", doc("doc00007r001", "Note", "Only There"));
         SyncPanel2 panel = connectedPanel("50001", "50002");
         click(panel, "ComparetGurusButton1");
-        Set before = new HashSet(Thread.getAllStackTraces().keySet());
-        clickAndAnswer(panel, "CloneButton", JOptionPane.YES_OPTION);
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (!before.contains(t) && t.getClass().getName().startsWith(SyncPanel2.class.getName()))
-                t.join(20000);
+        cloneAndWait(panel, JOptionPane.CLOSED_OPTION);
+        assertFalse(cids("50001", "ri.sys.Cid=").contains("doc00007r001"));
+        cloneAndWait(panel, JOptionPane.YES_OPTION);
 
         assertEquals(cids("50001", "ri.sys.Cid="), cids("50002", "ri.sys.Cid="));
         assertTrue(cids("50001", "ri.sys.Cid=").contains("doc00007r001"));
         assertTrue(cids("50002", "ri.sys.Cid=").contains("doc00004r001"));
         assertEquals("50001", text(panel, "GuruAPort"));
+    }
+
+    private void cloneAndWait(SyncPanel2 panel, int answer) throws Exception
+    {
+        Set before = new HashSet(Thread.getAllStackTraces().keySet());
+        clickAndAnswer(panel, "CloneButton", answer);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t) && t.getClass().getName().startsWith(SyncPanel2.class.getName()))
+                t.join(20000);
     }
 
     @Test
