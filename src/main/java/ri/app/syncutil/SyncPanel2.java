@@ -314,17 +314,17 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             {
                 // The steps run in this order: B's newer revisions are copied to A, then A's newer
                 // revisions and new objects are copied to B. Each call recompares at its end, so
-                // the next step reads fresh lists. Passing 0 means YES_OPTION, which lets each
-                // step pass its cancel check.
-                syncDown(0);
-                syncUp(0);
-                syncUpNew(0);
+                // the next step reads fresh lists. Passing YES_OPTION lets each step pass its
+                // cancel check.
+                syncDown(JOptionPane.YES_OPTION);
+                syncUp(JOptionPane.YES_OPTION);
+                syncUpNew(JOptionPane.YES_OPTION);
                 // Swapping makes B the source, and the same three steps then copy in the other
                 // direction. The second swap restores the original A and B.
                 swapGurus();
-                syncDown(0);
-                syncUp(0);
-                syncUpNew(0);
+                syncDown(JOptionPane.YES_OPTION);
+                syncUp(JOptionPane.YES_OPTION);
+                syncUpNew(JOptionPane.YES_OPTION);
                 swapGurus();
             }
         };
@@ -2116,7 +2116,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try {
                 jLabel11 = new javax.swing.JLabel();
                 jLabel11.setName("JLabel11");
-                jLabel11.setFont(new java.awt.Font("Arial", 1, 12));
+                jLabel11.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 jLabel11.setText("Guru B");
                 jLabel11.setBounds(174, 62, 133, 14);
                 jLabel11.setForeground(java.awt.Color.black);
@@ -3204,7 +3204,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     private void initialize() {
         try {
             setName("SyncPanel");
-            setFont(new java.awt.Font("Arial", 1, 14));
+            setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
             setLayout(getSyncPanelBorderLayout());
             setAlignmentY(0.0F);
             setAlignmentX(1.0F);
