@@ -377,7 +377,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                     guruBList.add(value);
                 }
 
-                removeList2 = new ArrayList();
                 t1 = System.currentTimeMillis();
                 removeList2 = removeAll2(guruAList,guruBList);
                 t2 = System.currentTimeMillis();
@@ -409,7 +408,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
             }catch(Exception e)
             {
-             new SyncErrorDialog();
              SyncErrorDialog.showMessageDialog(this,e,"Error Alert",JOptionPane.ERROR_MESSAGE);
              System.out.println("Connection Prob=");
              e.printStackTrace();
@@ -512,7 +510,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                     guruBRidList.add(key);
                     ridB.put(key, value);
                 }
-                removeList2 = new ArrayList();
                 // Only RevisionOf values present on A and absent on B are kept here.
                 // createSyncLists2 receives the full A list as its first argument, and this
                 // difference list is passed but not read there.
@@ -521,7 +518,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
             }catch(Exception e)
             {
-             new SyncErrorDialog();
              SyncErrorDialog.showMessageDialog(this,e,"Error Alert",JOptionPane.ERROR_MESSAGE);
              System.out.println("Connection Prob="+e);
              getGuruCursorFlag1().setBusyFlagClear(true);
@@ -552,7 +548,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                 getGuruKeyBrowserHandler1().loadGuruKeysFor1();
         }catch(Exception e)
         {
-             new SyncErrorDialog();
              SyncErrorDialog.showMessageDialog(this,e,"Error Alert",JOptionPane.ERROR_MESSAGE);
              System.out.println("connect failed");
              e.printStackTrace();
@@ -1087,7 +1082,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
     /**
      * listA holds guru A's RevisionOf values. mapA and mapB map each RevisionOf value to the CID
-     * on that guru. listB is not otherwise used.
+     * on that guru. listB is not used.
      */
     public void createSyncLists2(ArrayList listA, ArrayList listB, HashMap mapA, HashMap mapB)
     {
@@ -1106,7 +1101,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         getGuruCursorFlag1().setBusyFlagEnable(true);
 
         Object key = null;
-        listB.size();
         ArrayList listx = new ArrayList(listA);
         int cnt2 = listx.size();
         for (int x = 0; x < cnt2; x++)
@@ -1217,7 +1211,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             query = new Query(tmpQuery, 0);
 
             List keylist;
-            keylist = null;
             keylist = new QuickList("ri.sys.RevisionOf,ri.sys.Cid,ri.sys.ObjClass,ri.sys.Title,ri.sys.Name");
 
             // The scope is set on each pass, immediately before this query on guru A.
@@ -1226,13 +1219,11 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             {
                 list = guruA.keyValuesQuery(query, keylist);
             } catch (Exception e) {
-                new SyncErrorDialog();
                 SyncErrorDialog.showMessageDialog(this, e + "-" + tmpQuery,"Error Alert",JOptionPane.ERROR_MESSAGE);
                 System.out.println("error---->" + e + " for " + tmpQuery);
                 getGuruCursorFlag1().setBusyFlagClear(true);
                 continue;
             }
-            list.size();
             // This relies on the query returning at least one map.
             KeyValMap revOfMap = list.getMap(0);
             try{
@@ -1280,7 +1271,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             Query query2 = null;
             query2 = new Query(tmpQueryB, 0);
             List keylist2;
-            keylist2 = null;
             keylist2 = new QuickList("ri.sys.Cid");
             // value comes from the map read above. If it was never set, this call throws.
             tmpa = value.toString();
@@ -1290,7 +1280,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             try{
                 guruB.setGuruScope("SCOPE=LOCAL");
                 list2 = guruB.keyValuesQuery(query2, keylist2);
-                list2.size();
                 KeyValMap revOfMap2 = list2.getMap(0);
                 tmpb = revOfMap2.getValFor("ri.sys.Cid");
             }catch(Exception e)
@@ -1630,7 +1619,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                 // guruBcidMap gives B's CID for the same object. Only lists 2 and 3 have entries
                 // in it.
                 quid = new Query("ri.sys.Cid=" + guruBcidMap.get(tmpCid), 0);
-                tmpAttribs = null;
                 sortList = guruB.attributesForObjectAsList(quid);
                 tmpAttribs = sortAttribData(sortList);
 
@@ -3689,7 +3677,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
-        java.util.ArrayList tmpList = null;
         Query query = null;
         String tmpQry = null;
 
@@ -3726,15 +3713,12 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             // A null CID means B has no revision with this RevisionOf, so that object is skipped.
             if (tmpCID != null) {
                 System.out.println("cid=" + tmpCID);
-                tmpList = new ArrayList();
                 Query quid = new Query(new String[] { "ri.sys.Cid=" + tmpCID }, -1);
                 try {
                     byte[][] ba;
                     getCompareTextArea().append("cid=" + tmpCID);
                     ba = guruB.guruRetrieve(quid);
-                    tmpList.add(ba);
-                    byte[][] save = (byte[][]) tmpList.get(0);
-                    String mbs = guruA.guruSave(save);
+                    String mbs = guruA.guruSave(ba);
                     getCompareTextArea().append(" save=" + mbs + "\n");
                 } catch (Exception e) {
                     getCompareTextArea().append("error saving up=" + e + "\n");
@@ -3756,7 +3740,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
-        java.util.ArrayList tmpList = null;
         Query quid;
         byte[][] ba = null;
         int len = this.getList2Data().size();
@@ -3764,13 +3747,9 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             quid = new Query(new String[] { "ri.sys.Cid=" + this.getList2Data().get(i) }, -1);
             getCompareTextArea().append("cid=" + this.getList2Data().get(i));
             try {
-                tmpList = new ArrayList();
                 ba = guruA.guruRetrieve(quid);
-                tmpList.add(ba);
 
-                byte[][] save = (byte[][]) tmpList.get(0);
-
-                String mbs = guruB.guruSave(save);
+                String mbs = guruB.guruSave(ba);
                 getCompareTextArea().append(" save=" + mbs + "\n");
             } catch (Exception e) {
                 // A failed copy is logged and the loop goes on with the next object.
@@ -3789,21 +3768,16 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
-        java.util.ArrayList tmpList;
         Query quid;
         byte[][] ba;
-        byte[][] save;
         String mbs;
         int len = this.getList1Data().size();
         for (int i = 0; i < len; i++) {
             quid = new Query(new String[] { "ri.sys.Cid=" + this.getList1Data().get(i) }, -1);
             getCompareTextArea().append("cid=" + this.getList1Data().get(i));
             try {
-                tmpList = new ArrayList();
                 ba = guruA.guruRetrieve(quid);
-                tmpList.add(ba);
-                save = (byte[][]) tmpList.get(0);
-                mbs = guruB.guruSave(save);
+                mbs = guruB.guruSave(ba);
                 getCompareTextArea().append("save=" + mbs + "\n");
             } catch (Exception e) {
                 System.out.println("in e " + e.toString());
@@ -3813,11 +3787,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                     // position by position.
                     quid = new Query(new String[] { "ri.sys.RevisionOf=" + this.GuruB_RID_List.get(i), "ri.sys.Obsoleted=true" }, -1);
                     try {
-                        tmpList = new ArrayList();
                         ba = guruB.guruRetrieve(quid);
-                        tmpList.add(ba);
-                        save = (byte[][]) tmpList.get(0);
-                        mbs = guruA.guruSave(save);
+                        mbs = guruA.guruSave(ba);
                         getCompareTextArea().append("save=" + mbs + "\n");
                     } catch (Exception e1) {
                         getCompareTextArea().append("error saving up=" + e1 + "\n");

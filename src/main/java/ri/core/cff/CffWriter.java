@@ -326,7 +326,6 @@ public class CffWriter extends BufferedWriter
 	public static void main(String [] args)
 	{
 		CffWriter dout = null;
-		String fname = "as2Clean.cff";
 		String temp = "a\n\rbcde\n";
 
 		try
