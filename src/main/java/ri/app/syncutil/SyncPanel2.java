@@ -59,7 +59,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     private JTextField guruBPort = null;
     private JButton connectGurusButton = null;
     private JTextArea compareTextArea = null;
-    private JButton comparetGurusButton1 = null;
+    private JButton compareGurusButton = null;
     private JScrollPane jScrollPane1 = null;
     private JScrollPane jScrollPane2 = null;
     private GuruMgr guruA = null;
@@ -83,7 +83,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     private GuruPopupMenu guruPopupMenu1 = null;
     private JMenuItem jMenuItem1 = null;
     private ArrayList fieldCidLiist = new ArrayList();
-    private JButton connectGurusButton1 = null;
+    private JButton swapGurusButton = null;
     private JComboBox addressBookComboBox = null;
     private JComboBox addressBookComboBox2 = null;
     private GuruBrowserSelectionBar guruBrowserSelectionBar1 = null;
@@ -123,7 +123,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     private GuruPopupMenu guruPopupMenu21 = null;
     private JMenuItem jMenuItem111 = null;
     private JMenuItem jMenuItem31 = null;
-    private JButton comparetGurusButton11 = null;
+    private JButton cleanupExpireOnButton = null;
     private ArrayList cidNameList1 = new ArrayList();
     private ArrayList cidNameList2 = new ArrayList();
     private ArrayList cidNameList3 = new ArrayList();
@@ -184,7 +184,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         // One source can trigger several handlers, and they run in the order written. For
         // connectGurusButton, that order is: clear the compare log, clear the attribute text,
         // empty the three lists, then connect.
-        if (e.getSource() == comparetGurusButton1)
+        if (e.getSource() == compareGurusButton)
         {connEtoM3(e);}
         if (e.getSource() == connectGurusButton)
         {connEtoM4(e);}
@@ -224,11 +224,11 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         {connEtoM43(e);}
         if (e.getSource() == jMenuItem31)
         {connEtoM44(e);}
-        if (e.getSource() == connectGurusButton1)
+        if (e.getSource() == swapGurusButton)
         {connEtoM8(e);}
-        if (e.getSource() == connectGurusButton1)
+        if (e.getSource() == swapGurusButton)
         {connEtoM14(e);}
-        if (e.getSource() == comparetGurusButton11)
+        if (e.getSource() == cleanupExpireOnButton)
         {connEtoM11(e);}
     }
 
@@ -302,12 +302,12 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * num is the confirm dialog's answer, and any answer but YES_OPTION cancels. The work runs on
-     * a new thread so the event thread is not blocked by the network round trips.
+     * Any answer but YES_OPTION cancels. The work runs on a new thread so the event thread is not
+     * blocked by the network round trips.
      */
-    public void cloneGurus(int num)
+    public void cloneGurus(int answer)
     {
-        if (num != JOptionPane.YES_OPTION) return;
+        if (answer != JOptionPane.YES_OPTION) return;
         Thread t = new Thread()
         {
             public void run()
@@ -1583,24 +1583,24 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * cid is a row index in the chosen list, not a CID. whichList 1 is new objects on A, 2 is
+     * index is a row in the chosen list. whichList 1 is new objects on A, 2 is
      * newer revisions on A, and 3 is newer revisions on B. Any error is printed, and the dialog is
      * then not shown.
      */
-    public void getAttribData(int cid, int whichList) {
+    public void getAttribData(int index, int whichList) {
         String tmpCid = null;
         String tmpAttribs = null;
         try {
 
             switch (whichList) {
             case 1:
-                tmpCid = cidNameList1.get(cid).toString();
+                tmpCid = cidNameList1.get(index).toString();
                 break;
             case 2:
-                tmpCid = cidNameList2.get(cid).toString();
+                tmpCid = cidNameList2.get(index).toString();
                 break;
             case 3:
-                tmpCid = cidNameList3.get(cid).toString();
+                tmpCid = cidNameList3.get(index).toString();
                 break;
             }
 
@@ -1711,42 +1711,42 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * Return the ComparetGurusButton1 property value.
+     * Return the CompareGurusButton property value.
      * 
      * @return javax.swing.JButton
      */
-    private javax.swing.JButton getComparetGurusButton1() {
-        if (comparetGurusButton1 == null) {
+    private javax.swing.JButton getCompareGurusButton() {
+        if (compareGurusButton == null) {
             try {
-                comparetGurusButton1 = new javax.swing.JButton();
-                comparetGurusButton1.setName("ComparetGurusButton1");
-                comparetGurusButton1.setText("Compare Gurus");
-                comparetGurusButton1.setBounds(398, 83, 150, 25);
+                compareGurusButton = new javax.swing.JButton();
+                compareGurusButton.setName("CompareGurusButton");
+                compareGurusButton.setText("Compare Gurus");
+                compareGurusButton.setBounds(398, 83, 150, 25);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return comparetGurusButton1;
+        return compareGurusButton;
     }
 
     /**
-     * Return the ComparetGurusButton11 property value.
+     * Return the CleanupExpireOnButton property value.
      * 
      * @return javax.swing.JButton
      */
-    private javax.swing.JButton getComparetGurusButton11() {
-        if (comparetGurusButton11 == null) {
+    private javax.swing.JButton getCleanupExpireOnButton() {
+        if (cleanupExpireOnButton == null) {
             try {
-                comparetGurusButton11 = new javax.swing.JButton();
-                comparetGurusButton11.setName("ComparetGurusButton11");
-                comparetGurusButton11.setText("Cleanup ExpireOn");
-                comparetGurusButton11.setBounds(398, 116, 150, 25);
-                comparetGurusButton11.setMargin(new java.awt.Insets(2, 2, 2, 2));
+                cleanupExpireOnButton = new javax.swing.JButton();
+                cleanupExpireOnButton.setName("CleanupExpireOnButton");
+                cleanupExpireOnButton.setText("Cleanup ExpireOn");
+                cleanupExpireOnButton.setBounds(398, 116, 150, 25);
+                cleanupExpireOnButton.setMargin(new java.awt.Insets(2, 2, 2, 2));
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return comparetGurusButton11;
+        return cleanupExpireOnButton;
     }
 
     /**
@@ -1769,22 +1769,22 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * Return the ConnectGurusButton1 property value.
+     * Return the SwapGurusButton property value.
      * 
      * @return javax.swing.JButton
      */
-    private javax.swing.JButton getConnectGurusButton1() {
-        if (connectGurusButton1 == null) {
+    private javax.swing.JButton getSwapGurusButton() {
+        if (swapGurusButton == null) {
             try {
-                connectGurusButton1 = new javax.swing.JButton();
-                connectGurusButton1.setName("ConnectGurusButton1");
-                connectGurusButton1.setText("Swap Gurus");
-                connectGurusButton1.setBounds(398, 47, 150, 25);
+                swapGurusButton = new javax.swing.JButton();
+                swapGurusButton.setName("SwapGurusButton");
+                swapGurusButton.setText("Swap Gurus");
+                swapGurusButton.setBounds(398, 47, 150, 25);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return connectGurusButton1;
+        return swapGurusButton;
     }
 
     /**
@@ -1855,10 +1855,10 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                 getGuruAddrPanel().add(getJLabel1(), getJLabel1().getName());
                 getGuruAddrPanel().add(getJLabel11(), getJLabel11().getName());
                 getGuruAddrPanel().add(getConnectGurusButton(), getConnectGurusButton().getName());
-                getGuruAddrPanel().add(getConnectGurusButton1(), getConnectGurusButton1().getName());
-                getGuruAddrPanel().add(getComparetGurusButton1(), getComparetGurusButton1().getName());
+                getGuruAddrPanel().add(getSwapGurusButton(), getSwapGurusButton().getName());
+                getGuruAddrPanel().add(getCompareGurusButton(), getCompareGurusButton().getName());
                 getGuruAddrPanel().add(getJScrollPane1(), getJScrollPane1().getName());
-                getGuruAddrPanel().add(getComparetGurusButton11(), getComparetGurusButton11().getName());
+                getGuruAddrPanel().add(getCleanupExpireOnButton(), getCleanupExpireOnButton().getName());
                 getGuruAddrPanel().add(getJPanel8(), getJPanel8().getName());
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
@@ -3154,7 +3154,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      */
     private void initConnections() throws java.lang.Exception {
         getNewOBJonAList().addListSelectionListener(this);
-        getComparetGurusButton1().addActionListener(this);
+        getCompareGurusButton().addActionListener(this);
         getConnectGurusButton().addActionListener(this);
         getSyncUpButton().addActionListener(this);
         getNewOBJonAList().addMouseListener(this);
@@ -3175,8 +3175,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         getJMenuItem3().addActionListener(this);
         getJMenuItem111().addActionListener(this);
         getJMenuItem31().addActionListener(this);
-        getConnectGurusButton1().addActionListener(this);
-        getComparetGurusButton11().addActionListener(this);
+        getSwapGurusButton().addActionListener(this);
+        getCleanupExpireOnButton().addActionListener(this);
         getJRadioButton4().addItemListener(this);
         getJRadioButton3().addItemListener(this);
         getJRadioButton5().addItemListener(this);
@@ -3366,19 +3366,19 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * later entries down by one, so the i-th index is reduced by i. Example: the selection [2, 5]
      * removes position 2 and then position 4, which was originally at 5.
      */
-    public void removeFromList(int[] cid, int listNum) {
-        int cnt = cid.length;
+    public void removeFromList(int[] indices, int listNum) {
+        int cnt = indices.length;
         for (int i = 0; i < cnt; i++) {
             switch (listNum) {
                 case 1:
-                    this.getList1Data().remove(cid[i] - i);
-                    this.GuruB_RID_List.remove(cid[i] - i);
+                    this.getList1Data().remove(indices[i] - i);
+                    this.GuruB_RID_List.remove(indices[i] - i);
                     break;
                 case 2:
-                    this.getList2Data().remove(cid[i] - i);
+                    this.getList2Data().remove(indices[i] - i);
                     break;
                 case 3:
-                    this.getList3Data().remove(cid[i] - i);
+                    this.getList3Data().remove(indices[i] - i);
                     break;
             }
         }
@@ -3392,27 +3392,27 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * The objects are reclaimed on guru A only, and then the same entries are dropped from the
      * list. The index lookups have to happen before removeFromList because it shifts the lists.
      */
-    public void removeObject(int[] cid, int listNum) throws ri.core.guru.GuruException {
+    public void removeObject(int[] indices, int listNum) throws ri.core.guru.GuruException {
         getGuruCursorFlag1().setBusyFlagEnable(true);
         Query quid = null;
-        int cnt = cid.length;
+        int cnt = indices.length;
         for (int i = 0; i < cnt; i++) {
             switch (listNum) {
                 case 1:
-                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList1Data().get(cid[i]) }, -1);
+                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList1Data().get(indices[i]) }, -1);
                     break;
                 case 2:
-                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList2Data().get(cid[i]) }, -1);
+                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList2Data().get(indices[i]) }, -1);
                     break;
                 case 3:
-                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList3Data().get(cid[i]) }, -1);
+                    quid = new Query(new String[] { "ri.sys.Cid=" + this.getList3Data().get(indices[i]) }, -1);
                     break;
             }
             // If listNum is not 1, 2 or 3, quid stays at its previous value. On the first pass,
             // that value is null.
             this.guruA.objectReclaim(quid);
         }
-        removeFromList(cid, listNum);
+        removeFromList(indices, listNum);
         getGuruCursorFlag1().setBusyFlagClear(true);
     }
 
@@ -3671,9 +3671,9 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * This method copies guru B's copy of each object in list 3 onto guru A. It finds the B copy
      * through A's RevisionOf value. A cancel value other than YES_OPTION does nothing.
      */
-    public void syncDown(int cancel) {
+    public void syncDown(int answer) {
         KvqList list = null;
-        if (cancel != JOptionPane.YES_OPTION)
+        if (answer != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
@@ -3735,8 +3735,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
      * This method copies each object in list 2 from guru A to guru B. The CIDs are sent as they
      * are, because list 2 already holds A's CIDs.
      */
-    public void syncUp(int cancel) {
-        if (cancel != JOptionPane.YES_OPTION)
+    public void syncUp(int answer) {
+        if (answer != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);
@@ -3763,8 +3763,8 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     /**
      * This method copies objects that are new on A, in list 1, to guru B.
      */
-    public void syncUpNew(int cancel) {
-        if (cancel != JOptionPane.YES_OPTION)
+    public void syncUpNew(int answer) {
+        if (answer != JOptionPane.YES_OPTION)
             return;
 
         getGuruCursorFlag1().setBusyFlagEnable(true);

@@ -29,7 +29,7 @@ public class SyncPanel2Test extends GuruTestSupport
     {
         writeStandardGurus();
         SyncPanel2 panel = connectedPanel("50001", "50002");
-        click(panel, "ComparetGurusButton1");
+        click(panel, "CompareGurusButton");
         return panel;
     }
 
@@ -70,7 +70,7 @@ public class SyncPanel2Test extends GuruTestSupport
         writeGuru("50002", doc("doc00002r001", "Document", "Old"), doc("doc00003r003", "Note", "New"),
                 doc("doc00005r001", "Document", "Obsoleted There", "ri.sys.Obsoleted=true"));
         SyncPanel2 panel = connectedPanel("50001", "50002");
-        click(panel, "ComparetGurusButton1");
+        click(panel, "CompareGurusButton");
 
         assertTrue(text(panel, "CompareTextArea").contains("204 Objects to sync will take too long"));
         assertEquals(202, items(panel, "NewOBJonAList").size());
@@ -154,7 +154,7 @@ public class SyncPanel2Test extends GuruTestSupport
         writeStandardGurus();
         writeGuru("50002", doc("doc00007r001", "Note", "Only There"));
         SyncPanel2 panel = connectedPanel("50001", "50002");
-        click(panel, "ComparetGurusButton1");
+        click(panel, "CompareGurusButton");
         cloneAndWait(panel, JOptionPane.CLOSED_OPTION);
         assertFalse(cids("50001", "ri.sys.Cid=").contains("doc00007r001"));
         cloneAndWait(panel, JOptionPane.YES_OPTION);
@@ -184,9 +184,9 @@ public class SyncPanel2Test extends GuruTestSupport
         onEdt(() -> ((JComboBox) find(panel, "AddressBookComboBox")).setSelectedIndex(2));
         onEdt(() -> ((JComboBox) find(panel, "AddressBookComboBox2")).setSelectedIndex(3));
         click(panel, "ConnectGurusButton");
-        click(panel, "ComparetGurusButton1");
+        click(panel, "CompareGurusButton");
 
-        click(panel, "ConnectGurusButton1");
+        click(panel, "SwapGurusButton");
         assertEquals("Guru Two", onEdt(() -> ((JComboBox) find(panel, "AddressBookComboBox")).getSelectedItem()));
         assertEquals("Guru One", onEdt(() -> ((JComboBox) find(panel, "AddressBookComboBox2")).getSelectedItem()));
         assertEquals("50002", text(panel, "GuruAPort"));
@@ -200,7 +200,7 @@ public class SyncPanel2Test extends GuruTestSupport
     {
         writeStandardGurus();
         SyncPanel2 panel = connectedPanel("50001", "50002");
-        click(panel, "ComparetGurusButton11");
+        click(panel, "CleanupExpireOnButton");
         assertFalse(cids("50001", "ri.sys.Cid=").contains("doc00006r001"));
         assertFalse(cids("50002", "ri.sys.Cid=").contains("doc00006r001"));
         assertTrue(cids("50001", "ri.sys.Cid=").contains("doc00001r001"));
@@ -218,7 +218,7 @@ public class SyncPanel2Test extends GuruTestSupport
         assertEquals(Arrays.asList("Document", "Note"), items(panel, "ValueList"));
         onEdt(() -> ((JList) find(panel, "ValueList")).setSelectedValue("Document", false));
         click(panel, "JRadioButton2");
-        click(panel, "ComparetGurusButton1");
+        click(panel, "CompareGurusButton");
         assertEquals(Arrays.asList("doc00005r002"), items(panel, "NewOBJonAList"));
         assertEquals(Arrays.asList("doc00002r002"), items(panel, "NewREVonAList"));
         assertEquals(Arrays.asList(), items(panel, "NewREVonBList"));
