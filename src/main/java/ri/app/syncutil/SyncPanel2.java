@@ -2453,7 +2453,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
                 jPanel4.setLayout(getJPanel4BorderLayout());
                 getJPanel4().add(getJScrollPane21(), "Center");
                 getJPanel4().add(getSyncUpButton1(), "South");
-                getJPanel4().add(getJLabel2(), ("North"));
+                getJPanel4().add(getJLabel2(), "North");
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
