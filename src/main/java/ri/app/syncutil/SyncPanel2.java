@@ -938,7 +938,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
     }
 
     /**
-     * A NO answer makes cloneGurus return without starting its thread.
+     * Any answer but YES makes cloneGurus return without starting its thread.
      */
     private int connEtoM9(ActionEvent arg1) {
         int connEtoM9Result = 0;
@@ -3349,11 +3349,9 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
         // the map's iteration order.
         len = listb.size();
         ArrayList listx = new ArrayList(h.size());
-        Object key;
         for (int i = 0; i < len; i++) {
             val = listb.get(i);
-            key = val;
-            if (h.get(key) != null) {
+            if (h.get(val) != null) {
                 listx.add(val);
             }
         }
@@ -3669,7 +3667,7 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
 
     /**
      * This method copies guru B's copy of each object in list 3 onto guru A. It finds the B copy
-     * through A's RevisionOf value. A cancel value other than YES_OPTION does nothing.
+     * through A's RevisionOf value. An answer other than YES_OPTION does nothing.
      */
     public void syncDown(int answer) {
         KvqList list = null;
@@ -3748,7 +3746,6 @@ public class SyncPanel2 extends JPanel implements ActionListener, ItemListener, 
             getCompareTextArea().append("cid=" + this.getList2Data().get(i));
             try {
                 ba = guruA.guruRetrieve(quid);
-
                 String mbs = guruB.guruSave(ba);
                 getCompareTextArea().append(" save=" + mbs + "\n");
             } catch (Exception e) {
